@@ -1,0 +1,7 @@
+package com.altatix.client
+
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+
+object Json {
+    val mapper = jacksonObjectMapper()
+}

@@ -1,0 +1,5 @@
+package com.altatix.client.response
+
+data class PresentationBundle(val chapters: List<Chapter>) {
+    data class Chapter(val path: String, val text: String)
+}
