@@ -17,9 +17,9 @@ object PresentationInjector {
         require(index >= 0) { "The viewer has no slot for a bundle" }
         val before = html.substring(0, index)
         val json = Json.mapper.writeValueAsString(bundle)
-        val accounted = escapeForScript(json)
+        val escaped = escapeForScript(json)
         val after = html.substring(index + PLACEHOLDER.length)
-        return before + accounted + after
+        return before + escaped + after
     }
 
     /**
